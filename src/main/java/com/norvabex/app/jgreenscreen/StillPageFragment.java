@@ -1,0 +1,19 @@
+package com.norvabex.app.jgreenscreen;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Static page that inflates fragment_still_page. It reads no settings and keeps no state.
+ */
+public class StillPageFragment extends Fragment{
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_still_page, container, false);
+    }
+}
