@@ -22,12 +22,14 @@ public class FixedSwipeHorizontalActivity extends AppCompatActivity {
 
 
         // The SwipeFragment goes into its own container and is separate from the pager pages
-        // below.
-        SwipeFragment fm = new SwipeFragment();
-        FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        transaction.add(R.id.fswipe_act_container, fm);
-        transaction.commit();
+        // below. After a configuration change the fragment manager restores it.
+        if (savedInstanceState == null) {
+            SwipeFragment fm = new SwipeFragment();
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(R.id.fswipe_act_container, fm);
+            transaction.commit();
+        }
 
 
         ViewPager pager2 = (ViewPager) findViewById(R.id.viewpager_activity2);

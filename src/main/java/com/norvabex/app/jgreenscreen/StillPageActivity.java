@@ -19,8 +19,10 @@ public class StillPageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_still_page);
 
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.still_act_container, new StillPageFragment());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.still_act_container, new StillPageFragment());
+            transaction.commit();
+        }
     }
 }

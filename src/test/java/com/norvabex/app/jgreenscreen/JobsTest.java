@@ -111,6 +111,8 @@ public class JobsTest {
         assertEquals(Color.rgb(0, 200, 0), backgroundOf(page));
         still.onBackPressed();
         assertTrue(still.isFinishing());
+        Activity turned = Robolectric.buildActivity(StillPageActivity.class).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) turned.findViewById(R.id.still_act_container)).getChildCount());
     }
 
     @Test
@@ -124,6 +126,8 @@ public class JobsTest {
         assertEquals(40, pager.getAdapter().getCount());
         assertEquals(21, pager.getCurrentItem());
         assertTrue(((PagerAdapterFSwipeFragment) pager.getAdapter()).getItem(21) instanceof TwoPointFragment);
+        Activity turned = Robolectric.buildActivity(FixedSwipeHorizontalActivity.class).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) turned.findViewById(R.id.fswipe_act_container)).getChildCount());
     }
 
     @Test
