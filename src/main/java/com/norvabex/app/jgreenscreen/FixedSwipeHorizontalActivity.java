@@ -32,7 +32,7 @@ public class FixedSwipeHorizontalActivity extends AppCompatActivity {
         }
 
 
-        ViewPager pager2 = (ViewPager) findViewById(R.id.viewpager_activity2);
+        ViewPager pager2 = findViewById(R.id.viewpager_activity2);
 
         PagerAdapterFSwipeFragment myPAdap = new PagerAdapterFSwipeFragment
                 (getSupportFragmentManager());

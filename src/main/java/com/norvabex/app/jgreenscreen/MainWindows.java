@@ -22,10 +22,10 @@ public class MainWindows extends AppCompatActivity {
 
         setContentView(R.layout.activity_main2);
 
-        ImageButton btn_swipe = (ImageButton) findViewById(R.id.imb_swipe);
-        ImageButton btn_still = (ImageButton) findViewById(R.id.imb_fixed);
-        ImageButton btn_setting = (ImageButton) findViewById(R.id.imb_setting);
-        ImageButton btn_fswipe = (ImageButton) findViewById(R.id.imb_fswipe);
+        ImageButton btn_swipe = findViewById(R.id.imb_swipe);
+        ImageButton btn_still = findViewById(R.id.imb_fixed);
+        ImageButton btn_setting = findViewById(R.id.imb_setting);
+        ImageButton btn_fswipe = findViewById(R.id.imb_fswipe);
 
 
         // The new activity is started without finish(), so Back returns to this menu.
@@ -67,7 +67,7 @@ public class MainWindows extends AppCompatActivity {
 
         // An ad is requested with default settings each time onCreate runs, including after a
         // configuration change.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

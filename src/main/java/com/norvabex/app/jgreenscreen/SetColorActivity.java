@@ -47,7 +47,7 @@ public class SetColorActivity extends AppCompatActivity implements SeekBar.OnSee
         final FunctJomo jomo = new FunctJomo(getApplicationContext());
 
         final int fin_tag_motion = jomo.getMotion(tag_motion, tag_color);
-        final ImageView im_tag = (ImageView) findViewById(R.id.im_tag);
+        final ImageView im_tag = findViewById(R.id.im_tag);
 
         im_tag.setImageResource(fin_tag_motion);
 
@@ -55,12 +55,12 @@ public class SetColorActivity extends AppCompatActivity implements SeekBar.OnSee
         // The stored channels come from bars capped at 255, so each one fits the 0 to 255 range of
         // Color.rgb.
         int col = Color.rgb(color_r, color_g, color_b);
-        fl = (FrameLayout) findViewById(R.id.frameLayout);
+        fl = findViewById(R.id.frameLayout);
         fl.setBackgroundColor(col);
 
 
 
-        sbR = (SeekBar) findViewById(R.id.sbar_red);
+        sbR = findViewById(R.id.sbar_red);
         // The max is set before the progress so saved values above the default max of 100 are not
         // clamped.
         sbR.setMax(255);
@@ -69,18 +69,18 @@ public class SetColorActivity extends AppCompatActivity implements SeekBar.OnSee
         // onProgressChanged and rewrite preferences.
         sbR.setOnSeekBarChangeListener(this);
 
-        sbG = (SeekBar) findViewById(R.id.sbar_green);
+        sbG = findViewById(R.id.sbar_green);
         sbG.setMax(255);
         sbG.setProgress(color_g);
         sbG.setOnSeekBarChangeListener(this);
 
-        sbB = (SeekBar) findViewById(R.id.sbar_blue);
+        sbB = findViewById(R.id.sbar_blue);
         sbB.setMax(255);
         sbB.setProgress(color_b);
         sbB.setOnSeekBarChangeListener(this);
 
 
-        btn_ok = (Button) findViewById(R.id.btn_ok);
+        btn_ok = findViewById(R.id.btn_ok);
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -92,7 +92,7 @@ public class SetColorActivity extends AppCompatActivity implements SeekBar.OnSee
 
         // Each colour button stores its index (black 1, white 2, blue 3, red 4) and redraws the
         // preview. The indices must stay in step with the cases in getMotion.
-        btn_black = (Button) findViewById(R.id.btn_set_col_black);
+        btn_black = findViewById(R.id.btn_set_col_black);
         btn_black.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,7 +106,7 @@ public class SetColorActivity extends AppCompatActivity implements SeekBar.OnSee
             }
         });
 
-        btn_white = (Button) findViewById(R.id.btn_set_col_white);
+        btn_white = findViewById(R.id.btn_set_col_white);
         btn_white.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -119,7 +119,7 @@ public class SetColorActivity extends AppCompatActivity implements SeekBar.OnSee
                 im_tag.setImageResource(jomo.getMotion(tag_motion, 2));
             }
         });
-        btn_blue = (Button) findViewById(R.id.btn_set_col_blue);
+        btn_blue = findViewById(R.id.btn_set_col_blue);
         btn_blue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,7 +133,7 @@ public class SetColorActivity extends AppCompatActivity implements SeekBar.OnSee
             }
         });
 
-        btn_red = (Button) findViewById(R.id.btn_set_col_red);
+        btn_red = findViewById(R.id.btn_set_col_red);
         btn_red.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -148,7 +148,7 @@ public class SetColorActivity extends AppCompatActivity implements SeekBar.OnSee
         });
 
 
-        AdView mAdView = (AdView) findViewById(R.id.jomoAd);
+        AdView mAdView = findViewById(R.id.jomoAd);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

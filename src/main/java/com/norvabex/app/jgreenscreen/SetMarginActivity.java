@@ -27,13 +27,13 @@ public class SetMarginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_set_margin);
 
         final FunctJomo jomo = new FunctJomo(this);
-        final ImageView im_tag = (ImageView) findViewById(R.id.im_tag);
-        final ImageView im_tag2 = (ImageView) findViewById(R.id.im_tag2);
+        final ImageView im_tag = findViewById(R.id.im_tag);
+        final ImageView im_tag2 = findViewById(R.id.im_tag2);
 
-        final TextView show_dp = (TextView) findViewById(R.id.text_margin_show);
-        final TextView show_size_dp = (TextView) findViewById(R.id.text_size_show);
+        final TextView show_dp = findViewById(R.id.text_margin_show);
+        final TextView show_size_dp = findViewById(R.id.text_size_show);
 
-        Button btn_ok = (Button) findViewById(R.id.btn_ok);
+        Button btn_ok = findViewById(R.id.btn_ok);
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,14 +82,14 @@ public class SetMarginActivity extends AppCompatActivity {
         show_dp.setText(tag_margin + "dp");
         show_size_dp.setText(tag_size + "dp");
 
-        SeekBar sbar = (SeekBar) findViewById(R.id.sbar_red);
+        SeekBar sbar = findViewById(R.id.sbar_red);
         // The margin range is 0 to 100dp and the size range is 0 to 200dp. The max is set before
         // the progress so a saved size above 100 is not clamped, and listeners are attached
         // afterwards so restoring values does not write.
         sbar.setMax(100);
         sbar.setProgress(tag_margin);
 
-        SeekBar sbar_size = (SeekBar) findViewById(R.id.sbar_size);
+        SeekBar sbar_size = findViewById(R.id.sbar_size);
         sbar_size.setMax(200);
         sbar_size.setProgress(tag_size);
 
@@ -182,7 +182,7 @@ public class SetMarginActivity extends AppCompatActivity {
         });
 
 
-        AdView mAdView = (AdView) findViewById(R.id.jomoAd);
+        AdView mAdView = findViewById(R.id.jomoAd);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

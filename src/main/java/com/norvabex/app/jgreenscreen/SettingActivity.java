@@ -25,41 +25,41 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.activity_setting);
 
         //タグIDを取得
-        ImageView im_tag1 = (ImageView)findViewById(R.id.image_tag1);
+        ImageView im_tag1 = findViewById(R.id.image_tag1);
         im_tag1.setOnClickListener(this);
-        ImageView im_tag2 = (ImageView)findViewById(R.id.image_tag2);
+        ImageView im_tag2 = findViewById(R.id.image_tag2);
         im_tag2.setOnClickListener(this);
-        ImageView im_tag3 = (ImageView)findViewById(R.id.image_tag3);
+        ImageView im_tag3 = findViewById(R.id.image_tag3);
         im_tag3.setOnClickListener(this);
-        ImageView im_tag4 = (ImageView)findViewById(R.id.image_tag4);
+        ImageView im_tag4 = findViewById(R.id.image_tag4);
         im_tag4.setOnClickListener(this);
-        ImageView im_tag5 = (ImageView)findViewById(R.id.image_tag5);
+        ImageView im_tag5 = findViewById(R.id.image_tag5);
         im_tag5.setOnClickListener(this);
-        ImageView im_tag6 = (ImageView)findViewById(R.id.image_tag6);
+        ImageView im_tag6 = findViewById(R.id.image_tag6);
         im_tag6.setOnClickListener(this);
-        ImageView im_tag7 = (ImageView)findViewById(R.id.image_tag7);
+        ImageView im_tag7 = findViewById(R.id.image_tag7);
         im_tag7.setOnClickListener(this);
 
         //ドット数を選択
-        ImageView im_sc2dot = (ImageView)findViewById(R.id.im_sc2dot);
+        ImageView im_sc2dot = findViewById(R.id.im_sc2dot);
         im_sc2dot.setOnClickListener(this);
-        ImageView im_sc3dot = (ImageView)findViewById(R.id.im_sc3dot);
+        ImageView im_sc3dot = findViewById(R.id.im_sc3dot);
         im_sc3dot.setOnClickListener(this);
-        ImageView im_sc4dot = (ImageView)findViewById(R.id.im_sc4dot);
+        ImageView im_sc4dot = findViewById(R.id.im_sc4dot);
         im_sc4dot.setOnClickListener(this);
-        ImageView im_sc5dot = (ImageView)findViewById(R.id.im_sc5dot);
+        ImageView im_sc5dot = findViewById(R.id.im_sc5dot);
         im_sc5dot.setOnClickListener(this);
 
         //マージン設定
-        Button btn_setmargin = (Button)findViewById(R.id.btn_setmargin);
+        Button btn_setmargin = findViewById(R.id.btn_setmargin);
         btn_setmargin.setOnClickListener(this);
 
         //色・サイズ設定ボタン
-        Button btn_settagsize = (Button)findViewById(R.id.btn_setcolor);
+        Button btn_settagsize = findViewById(R.id.btn_setcolor);
         btn_settagsize.setOnClickListener(this);
 
         //タグのOn/OFFを設定
-        final Switch sw = (Switch)findViewById(R.id.tag_switch);
+        final Switch sw = findViewById(R.id.tag_switch);
         // The listener is attached before the saved state is restored below. If the stored state
         // differs from the layout's initial one, setChecked fires it and writes the same value
         // back.
@@ -92,7 +92,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             }
 
         //設定画面を閉じるボタン
-        Button btn_setting_ok = (Button)findViewById(R.id.btn_setting_ok);
+        Button btn_setting_ok = findViewById(R.id.btn_setting_ok);
         // Nothing is saved here because each choice was already committed on tap.
         btn_setting_ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
         //広告の表示
 
-        AdView mAdView = (AdView) findViewById(R.id.jomoAd);
+        AdView mAdView = findViewById(R.id.jomoAd);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

@@ -52,7 +52,7 @@ public class SwipeFragment extends Fragment {
         tag_setting_value = jomo.getMotion(tag_setting_value, tag_motion_color);
 
         //背景色を変化させる
-        FrameLayout fml = (FrameLayout)view.findViewById(R.id.swipe_fragment_main_layout);
+        FrameLayout fml = view.findViewById(R.id.swipe_fragment_main_layout);
         // Color.rgb expects each component in 0 to 255.
         fml.setBackgroundColor(Color.rgb(color_r, color_g, color_b));
 
@@ -60,27 +60,27 @@ public class SwipeFragment extends Fragment {
         //とりあえず全部変える
 
         //四隅を変更
-        ImageView im1 = ((ImageView)view.findViewById(R.id.im_upleft));
+        ImageView im1 = view.findViewById(R.id.im_upleft);
         im1.setImageResource(tag_setting_value);
 
-        ImageView im2 = ((ImageView)view.findViewById(R.id.im_upright));
+        ImageView im2 = view.findViewById(R.id.im_upright);
         im2.setImageResource(tag_setting_value);
 
-        ImageView im3 = ((ImageView)view.findViewById(R.id.im_btmleft));
+        ImageView im3 = view.findViewById(R.id.im_btmleft);
         im3.setImageResource(tag_setting_value);
 
-        ImageView im4 = ((ImageView)view.findViewById(R.id.im_btmright));
+        ImageView im4 = view.findViewById(R.id.im_btmright);
         im4.setImageResource(tag_setting_value);
 
         //基準点を変更
 
-        ImageView imc_up = ((ImageView)view.findViewById(R.id.im_upcenter));
+        ImageView imc_up = view.findViewById(R.id.im_upcenter);
         imc_up.setImageResource(tag_setting_value);
 
-        ImageView imc_middle = ((ImageView)view.findViewById(R.id.im_center));
+        ImageView imc_middle = view.findViewById(R.id.im_center);
         imc_middle.setImageResource(tag_setting_value);
 
-        ImageView imc_btm = ((ImageView)view.findViewById(R.id.im_btmcenter));
+        ImageView imc_btm = view.findViewById(R.id.im_btmcenter);
         imc_btm.setImageResource(tag_setting_value);
 
 

@@ -19,7 +19,7 @@ public class SwipeHorizontalActivity extends AppCompatActivity {
         setContentView(R.layout.activity_swipe_horizontal);
 
 
-        ViewPager pager = (ViewPager) findViewById(R.id.viewpager_activity);
+        ViewPager pager = findViewById(R.id.viewpager_activity);
 
         PagerAdapterSwipeFragment myPAdap = new PagerAdapterSwipeFragment
                 (getSupportFragmentManager());
