@@ -138,7 +138,7 @@ public class SwipeFragment extends Fragment {
         clp.height = tag_size_px;
         clp.width = tag_size_px;
 
-        clp.leftToLeft = 0;clp.topToTop = 0;
+        clp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;clp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
 
         im1.setLayoutParams(clp);
 
@@ -147,7 +147,7 @@ public class SwipeFragment extends Fragment {
         clp2.height = tag_size_px;
         clp2.width = tag_size_px;
 
-        clp2.rightToRight = 0;clp2.topToTop = 0;
+        clp2.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;clp2.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
 
         im2.setLayoutParams(clp2);
 
@@ -155,14 +155,14 @@ public class SwipeFragment extends Fragment {
         clp3.setMargins(tag_margin_px, 0, 0, tag_margin_px);
         clp3.height = tag_size_px;
         clp3.width = tag_size_px;
-        clp3.leftToLeft = 0; clp3.bottomToBottom = 0;
+        clp3.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID; clp3.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         im3.setLayoutParams(clp3);
 
         ConstraintLayout.LayoutParams clp4 = new ConstraintLayout.LayoutParams(im4.getLayoutParams());
         clp4.setMargins(0, 0, tag_margin_px, tag_margin_px);
         clp4.height = tag_size_px;
         clp4.width = tag_size_px;
-        clp4.rightToRight = 0; clp4.bottomToBottom = 0;
+        clp4.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID; clp4.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         im4.setLayoutParams(clp4);
 
         ConstraintLayout.LayoutParams clp5 = new ConstraintLayout.LayoutParams(imc_up.getLayoutParams());
@@ -171,7 +171,7 @@ public class SwipeFragment extends Fragment {
         clp5.width = tag_size_px;
         // Pinned to both left and right, so it is centred horizontally. Only the top margin
         // applies.
-        clp5.topToTop = 0; clp5.rightToRight = 0; clp5.leftToLeft = 0;
+        clp5.topToTop = ConstraintLayout.LayoutParams.PARENT_ID; clp5.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID; clp5.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         imc_up.setLayoutParams(clp5);
 
         ConstraintLayout.LayoutParams clp6 = new ConstraintLayout.LayoutParams(imc_middle.getLayoutParams());
@@ -180,7 +180,7 @@ public class SwipeFragment extends Fragment {
         clp6.width = tag_size_px;
         // Pinned to all four edges with zero margin, so it sits at the exact centre whatever the
         // margin setting.
-        clp6.topToTop = 0; clp6.rightToRight = 0; clp6.leftToLeft = 0; clp6.bottomToBottom = 0;
+        clp6.topToTop = ConstraintLayout.LayoutParams.PARENT_ID; clp6.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID; clp6.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID; clp6.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         imc_middle.setLayoutParams(clp6);
 
         ConstraintLayout.LayoutParams clp7 = new ConstraintLayout.LayoutParams(imc_btm.getLayoutParams());
@@ -188,7 +188,7 @@ public class SwipeFragment extends Fragment {
         clp7.height = tag_size_px;
         clp7.width = tag_size_px;
 
-        clp7.bottomToBottom = 0; clp7.rightToRight = 0; clp7.leftToLeft = 0;
+        clp7.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID; clp7.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID; clp7.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         imc_btm.setLayoutParams(clp7);
 
         return view;
