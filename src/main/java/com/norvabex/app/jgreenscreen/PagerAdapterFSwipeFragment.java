@@ -21,9 +21,8 @@ public class PagerAdapterFSwipeFragment extends FragmentPagerAdapter {
 
 
     @Override
-    public android.support.v4.app.Fragment getItem(int position) {
-        Fragment frag = new TwoPointFragment();
-        return frag;
+    public Fragment getItem(int position) {
+        return new TwoPointFragment();
     }
 
 

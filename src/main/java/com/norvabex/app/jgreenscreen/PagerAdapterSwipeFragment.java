@@ -20,9 +20,7 @@ public class PagerAdapterSwipeFragment extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Fragment frag = new SwipeFragment();
-
-        return frag;
+        return new SwipeFragment();
 
     }
 

@@ -46,10 +46,9 @@ public class SetColorActivity extends AppCompatActivity implements SeekBar.OnSee
 
         final FunctJomo jomo = new FunctJomo(getApplicationContext());
 
-        final int fin_tag_motion = jomo.getMotion(tag_motion, tag_color);
         final ImageView im_tag = findViewById(R.id.im_tag);
 
-        im_tag.setImageResource(fin_tag_motion);
+        im_tag.setImageResource(jomo.getMotion(tag_motion, tag_color));
 
 
         // The stored channels come from bars capped at 255, so each one fits the 0 to 255 range of
