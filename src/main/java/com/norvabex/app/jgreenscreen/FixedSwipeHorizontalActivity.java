@@ -24,10 +24,10 @@ public class FixedSwipeHorizontalActivity extends AppCompatActivity {
         // The SwipeFragment goes into its own container and is separate from the pager pages
         // below. After a configuration change the fragment manager restores it.
         if (savedInstanceState == null) {
-            SwipeFragment fm = new SwipeFragment();
+            SwipeFragment fragment = new SwipeFragment();
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
-            transaction.add(R.id.fswipe_act_container, fm);
+            transaction.add(R.id.fswipe_act_container, fragment);
             transaction.commit();
         }
 

@@ -55,8 +55,8 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         btn_setmargin.setOnClickListener(this);
 
         //色・サイズ設定ボタン
-        Button btn_settagsize = findViewById(R.id.btn_setcolor);
-        btn_settagsize.setOnClickListener(this);
+        Button btn_setcolor = findViewById(R.id.btn_setcolor);
+        btn_setcolor.setOnClickListener(this);
 
         //タグのOn/OFFを設定
         final Switch sw = findViewById(R.id.tag_switch);
@@ -182,8 +182,8 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 startActivity(intent_margin);
                 break;
             case R.id.btn_setcolor:
-                Intent intend_color = new Intent(this, SetColorActivity.class );
-                startActivity(intend_color);
+                Intent intent_color = new Intent(this, SetColorActivity.class );
+                startActivity(intent_color);
                 break;
         }
 
